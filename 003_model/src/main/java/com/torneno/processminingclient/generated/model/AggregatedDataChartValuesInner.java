@@ -62,7 +62,7 @@ public class AggregatedDataChartValuesInner extends AbstractOpenApiSchema {
                             TypeAdapter<Object> actualAdapter = instanceAdapterFactory.apply(schemaClass);
                             JsonElement element = actualAdapter.toJsonTree(actualInstance);
 
-                            Object json;
+                            JsonElement json;
                             // A primitive tree is written as-is; anything else is assumed to be an
                             // object, so a member that serializes to a JSON array would throw at
                             // getAsJsonObject.

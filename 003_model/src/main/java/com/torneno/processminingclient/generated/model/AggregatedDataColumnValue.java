@@ -58,7 +58,7 @@ public class AggregatedDataColumnValue extends AbstractOpenApiSchema {
                             TypeAdapter<Object> actualAdapter = instanceAdapterFactory.apply(schemaClass);
                             JsonElement element = actualAdapter.toJsonTree(actualInstance);
 
-                            Object json;
+                            JsonElement json;
                             // A non-primitive element is assumed to be an object; an array result
                             // would throw here.
                             if (element.isJsonPrimitive()) {

@@ -69,7 +69,7 @@ public class ApiV2MiningCompareDistributionsPost200ResponseInnerMetric extends A
                             JsonElement element = actualAdapter.toJsonTree(actualInstance);
                             // The child's tree is written as-is, so the wrapper adds no extra
                             // nesting around the chosen schema's JSON.
-                            Object o = element.isJsonPrimitive() ? element.getAsJsonPrimitive() : element.getAsJsonObject();
+                            JsonElement o = element.isJsonPrimitive() ? element.getAsJsonPrimitive() : element.getAsJsonObject();
                             elementAdapter.write(out, o);
                             return;
                         }

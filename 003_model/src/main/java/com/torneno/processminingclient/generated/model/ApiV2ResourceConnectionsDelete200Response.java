@@ -64,7 +64,7 @@ public class ApiV2ResourceConnectionsDelete200Response extends AbstractOpenApiSc
                         if (schemaClass.equals(actualInstance.getClass())) {
                             TypeAdapter<Object> actualAdapter = instanceAdapterFactory.apply(schemaClass);
                             JsonElement element = actualAdapter.toJsonTree(actualInstance);
-                            Object o = element.isJsonPrimitive() ? element.getAsJsonPrimitive() : element.getAsJsonObject();
+                            JsonElement o = element.isJsonPrimitive() ? element.getAsJsonPrimitive() : element.getAsJsonObject();
                             elementAdapter.write(out, o);
                             return;
                         }

@@ -55,7 +55,7 @@ public class ApiV3LogsLogIdAggregatePost200Response extends AbstractOpenApiSchem
                         if (schemaClass.equals(actualInstance.getClass())) {
                             final TypeAdapter<Object> actualAdapter = (TypeAdapter<Object>)instanceAdapterFactory.apply(schemaClass);
                             JsonElement tree = ((TypeAdapter)actualAdapter).toJsonTree(actualInstance);
-                            Object castedTree = tree.isJsonPrimitive() ? tree.getAsJsonPrimitive() : tree.getAsJsonObject();
+                            JsonElement castedTree = tree.isJsonPrimitive() ? tree.getAsJsonPrimitive() : tree.getAsJsonObject();
                             elementAdapter.write(out, castedTree);
                             return;
                         }

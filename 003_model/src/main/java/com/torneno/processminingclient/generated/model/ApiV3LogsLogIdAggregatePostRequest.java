@@ -55,7 +55,7 @@ public class ApiV3LogsLogIdAggregatePostRequest extends AbstractOpenApiSchema {
                         if (schemaClass.equals(actualInstance.getClass())) {
                             final TypeAdapter<Object> actualAdapter = (TypeAdapter<Object>)instanceAdapterFactory.apply(schemaClass);
                             JsonElement tree = ((TypeAdapter)actualAdapter).toJsonTree(actualInstance);
-                            Object castedTree = tree.isJsonPrimitive() ? tree.getAsJsonPrimitive() : tree.getAsJsonObject();
+                            JsonElement castedTree = tree.isJsonPrimitive() ? tree.getAsJsonPrimitive() : tree.getAsJsonObject();
                             elementAdapter.write(out, castedTree);
                             return;
                         }

@@ -61,7 +61,7 @@ public class ComparableAggregationRequestMetric extends AbstractOpenApiSchema {
               element = adapter.toJsonTree(actualInstance);
               // The member's tree is copied through unchanged; a JSON array would throw
               // IllegalStateException here.
-              Object deserializedElement = element.isJsonPrimitive() ? element.getAsJsonPrimitive() : element.getAsJsonObject();
+              JsonElement deserializedElement = element.isJsonPrimitive() ? element.getAsJsonPrimitive() : element.getAsJsonObject();
               elementAdapter.write(out, deserializedElement);
               return;
             }

@@ -64,7 +64,7 @@ public class ComparableAggregationRequestValuesFrom extends AbstractOpenApiSchem
                             JsonElement element = actualAdapter.toJsonTree(actualInstance);
                             // The child's own JSON is written with no wrapper key, so the output
                             // has the same shape as the chosen child schema.
-                            Object o = element.isJsonPrimitive() ? element.getAsJsonPrimitive() : element.getAsJsonObject();
+                            JsonElement o = element.isJsonPrimitive() ? element.getAsJsonPrimitive() : element.getAsJsonObject();
                             elementAdapter.write(out, o);
                             return;
                         }

@@ -62,7 +62,7 @@ public class ConnectResourcesRequest extends AbstractOpenApiSchema {
                             JsonElement element = actualAdapter.toJsonTree(actualInstance);
                             // No wrapper key is added. The output is exactly the child schema's
                             // JSON.
-                            Object o = element.isJsonPrimitive() ? element.getAsJsonPrimitive() : element.getAsJsonObject();
+                            JsonElement o = element.isJsonPrimitive() ? element.getAsJsonPrimitive() : element.getAsJsonObject();
                             elementAdapter.write(out, o);
                             return;
                         }

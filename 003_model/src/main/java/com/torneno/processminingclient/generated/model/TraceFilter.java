@@ -61,7 +61,7 @@ public class TraceFilter extends AbstractOpenApiSchema {
                             // Step 2: delegate to the adapter for serialization
                             JsonElement tree = actualAdapter.toJsonTree(actualInstance);
                             // Step 3: write the tree using the elementAdapter, keeping primitives unwrapped
-                            Object o = (tree.isJsonPrimitive() ? tree.getAsJsonPrimitive() : tree.getAsJsonObject());
+                            JsonElement o = (tree.isJsonPrimitive() ? tree.getAsJsonPrimitive() : tree.getAsJsonObject());
                             elementAdapter.write(out, o);
                             return;
                         }
