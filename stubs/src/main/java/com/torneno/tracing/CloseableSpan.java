@@ -6,14 +6,12 @@ package com.torneno.tracing;
  * span it was opened under current again.
  */
 public class CloseableSpan implements AutoCloseable {
-  final String name;
   final String traceId;
   final String spanId;
   final CloseableSpan parent;
   private final ThreadLocal<CloseableSpan> current;
 
-  CloseableSpan(String name, String traceId, String spanId, CloseableSpan parent, ThreadLocal<CloseableSpan> current) {
-    this.name = name;
+  CloseableSpan(String traceId, String spanId, CloseableSpan parent, ThreadLocal<CloseableSpan> current) {
     this.traceId = traceId;
     this.spanId = spanId;
     this.parent = parent;

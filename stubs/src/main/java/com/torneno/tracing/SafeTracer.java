@@ -19,7 +19,7 @@ public class SafeTracer {
   public CloseableSpan createCloseableSpan(String name) {
     CloseableSpan parent = current.get();
     String traceId = parent == null ? randomHex(16) : parent.traceId;
-    CloseableSpan span = new CloseableSpan(name, traceId, randomHex(8), parent, current);
+    CloseableSpan span = new CloseableSpan(traceId, randomHex(8), parent, current);
     current.set(span);
     return span;
   }

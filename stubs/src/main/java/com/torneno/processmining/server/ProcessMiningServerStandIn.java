@@ -7,6 +7,7 @@ package com.torneno.processmining.server;
 import com.torneno.processminingclient.generated.invoker.JSON;
 import com.torneno.processminingclient.generated.model.*;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -157,7 +158,10 @@ public class ProcessMiningServerStandIn {
     on("POST", "/api/v3/logs/{}/conformance-by-activity", (p, q, b) -> {
       Conformance c = conformance(log(p.get(0)), parse(b, ConformanceRequest.class));
       List<Integer> counts = new ArrayList<>(Collections.nCopies(10, 0));
-      c.caseConformances().forEach(value -> counts.set(Math.min(9, (int) (value * 10)), counts.get(Math.min(9, (int) (value * 10))) + 1));
+      for (double value : c.caseConformances()) {
+        int bin = Math.min(9, (int) (value * 10));
+        counts.set(bin, counts.get(bin) + 1);
+      }
       return new ConformanceBinnedResult().activityDeviationCounts(c.deviations())
           .conformanceHistogram(new HistogramStatistics().min(0.0).max(1.0).binWidth(0.1).counts(counts));
     });
@@ -814,14 +818,17 @@ public class ProcessMiningServerStandIn {
         .entrySet().stream().max(Map.Entry.comparingByValue())
         .ifPresent(e -> insights.add("Most frequent activity: " + e.getKey() + " (" + e.getValue() + " events)"));
     timesToNext(cases).entrySet().stream().filter(e -> !e.getValue().isEmpty())
-        .max(Comparator.comparingDouble(e -> e.getValue().stream().mapToDouble(Double::doubleValue).average().getAsDouble()))
+        .map(e -> Map.entry(e.getKey(), e.getValue().stream().mapToDouble(Double::doubleValue).average().getAsDouble()))
+        .max(Map.Entry.comparingByValue())
         .ifPresent(e -> insights.add("Activity with the longest average time to the next event: " + e.getKey() + " ("
-            + e.getValue().stream().mapToDouble(Double::doubleValue).average().getAsDouble() + " ms)"));
+            + e.getValue() + " ms)"));
     cases.stream().max(Comparator.comparingDouble(Case::duration))
         .ifPresent(c -> insights.add("Longest case: " + c.id() + " (" + c.duration() + " ms)"));
+    JsonArray insightsArray = new JsonArray();
+    insights.forEach(insightsArray::add);
     JsonObject answer = new JsonObject();
     answer.add("context", context);
-    answer.add("insights", new Gson().toJsonTree(insights));
+    answer.add("insights", insightsArray);
     return answer;
   }
 }
