@@ -594,6 +594,11 @@ public class ProcessMiningServerStandIn {
         .toList());
   }
 
+  /** How many events each activity has, by activity. */
+  private static SortedMap<String, Long> activityCounts(List<Case> cases) {
+    return events(cases).stream().collect(Collectors.groupingBy(Event::activity, TreeMap::new, Collectors.counting()));
+  }
+
   /** For each activity, the times from its events to the next event of their case. */
   private static SortedMap<String, List<Double>> timesToNext(List<Case> cases) {
     SortedMap<String, List<Double>> times = new TreeMap<>();
@@ -625,10 +630,11 @@ public class ProcessMiningServerStandIn {
         .toList();
     Map<String, PerformanceStatisticsForActivity> performance = new TreeMap<>();
     SortedMap<String, List<Double>> timesToNext = timesToNext(cases);
+    SortedMap<String, Long> activityCounts = activityCounts(cases);
     for (String activity : timesToNext.keySet()) {
       List<Double> times = timesToNext.get(activity);
       PerformanceStatisticsForActivity statistics = new PerformanceStatisticsForActivity()
-          .count((int) events(cases).stream().filter(e -> e.activity().equals(activity)).count());
+          .count(activityCounts.get(activity).intValue());
       if (!times.isEmpty()) {
         statistics.avgDuration(times.stream().mapToDouble(Double::doubleValue).average().getAsDouble())
             .minDuration(Collections.min(times)).maxDuration(Collections.max(times));
@@ -749,12 +755,13 @@ public class ProcessMiningServerStandIn {
           new AggregatedDataColumnValue(new CategoricalAttributeValue().attribute(simple.getAttribute()).value(value)),
           group, events(group).size())));
     } else if (grouping instanceof ByActivityBinning byActivity) {
+      SortedMap<String, Long> activityCounts = activityCounts(cases);
       Collection<String> activities = byActivity.getActivities().isEmpty()
-          ? new TreeSet<>(events(cases).stream().map(Event::activity).toList()) : byActivity.getActivities();
+          ? activityCounts.keySet() : byActivity.getActivities();
       for (String activity : activities) {
         bins.add(new Bin(new AggregatedDataColumnValue(new ActivityValue().activity(activity)),
             cases.stream().filter(c -> c.activities().contains(activity)).toList(),
-            events(cases).stream().filter(e -> e.activity().equals(activity)).count()));
+            activityCounts.getOrDefault(activity, 0L)));
       }
     } else {
       throw badRequest("This server does not handle the request", "grouping "
@@ -814,8 +821,7 @@ public class ProcessMiningServerStandIn {
   private static JsonObject insights(LogData log, JsonElement context) {
     List<Case> cases = cases(log, null);
     List<String> insights = new ArrayList<>();
-    events(cases).stream().collect(Collectors.groupingBy(Event::activity, TreeMap::new, Collectors.counting()))
-        .entrySet().stream().max(Map.Entry.comparingByValue())
+    activityCounts(cases).entrySet().stream().max(Map.Entry.comparingByValue())
         .ifPresent(e -> insights.add("Most frequent activity: " + e.getKey() + " (" + e.getValue() + " events)"));
     timesToNext(cases).entrySet().stream().filter(e -> !e.getValue().isEmpty())
         .map(e -> Map.entry(e.getKey(), e.getValue().stream().mapToDouble(Double::doubleValue).average().getAsDouble()))
