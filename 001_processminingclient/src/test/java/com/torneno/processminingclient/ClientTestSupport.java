@@ -25,10 +25,12 @@ import org.springframework.context.annotation.Configuration;
 
 /**
  * Starts the client as a host does, from ProcessMiningClientSpringConfig and a host config, against
- * a mock server; the user holds the viewer role on LOG_ID only.
+ * a mock server; the user holds the viewer and editor roles on LOG_ID and only the viewer role on
+ * VIEWED_LOG_ID.
  */
 public abstract class ClientTestSupport {
   protected static final String LOG_ID = "log-1";
+  protected static final String VIEWED_LOG_ID = "log-2";
   protected static final String TOKEN = "test-token";
 
   @Configuration
@@ -42,6 +44,8 @@ public abstract class ClientTestSupport {
     MiningProcessSecurityService miningProcessSecurityService() {
       MiningProcessSecurityService securityService = new MiningProcessSecurityService();
       securityService.grant(LOG_ID, Roles.MINING_PROCESS_VIEWER);
+      securityService.grant(LOG_ID, Roles.MINING_PROCESS_EDITOR);
+      securityService.grant(VIEWED_LOG_ID, Roles.MINING_PROCESS_VIEWER);
       return securityService;
     }
   }

@@ -159,7 +159,7 @@ public class ProcessMiningClientServiceImpl implements ProcessMiningClientServic
   @Override
   public SendLogResult updateLog(ProcessMiningCredential credential, String logId, ApiV4LogsLogIdAsyncReplaceLogPostRequest request)
       throws ProcessMiningClientException {
-    checkUserHasViewerRoleForProcess(logId);
+    checkUserHasEditorRoleForProcess(logId);
     final ImportReport importReport =
         obsoleteHttpHelper.executePost(credential, request, ImportReport.class, API_PARAM, LOGS_PARAM, logId, REPLACE_LOG_PARAM);
     return new SendLogResult(importReport.getLogId());
@@ -168,13 +168,13 @@ public class ProcessMiningClientServiceImpl implements ProcessMiningClientServic
   @Override
   public String updateLogAsync(ProcessMiningCredential credential, String logId, ApiV4LogsLogIdAsyncReplaceLogPostRequest request)
       throws ProcessMiningClientException {
-    checkUserHasViewerRoleForProcess(logId);
+    checkUserHasEditorRoleForProcess(logId);
     return generatedApiHelper.updateLogAsync(credential, logId, request);
   }
 
   @Override
   public void deleteLog(ProcessMiningCredential credential, String logId) throws ProcessMiningClientException {
-    checkUserHasViewerRoleForProcess(logId);
+    checkUserHasEditorRoleForProcess(logId);
     obsoleteHttpHelper.executeDelete(credential, API_PARAM, LOGS_PARAM, logId);
   }
 
@@ -217,7 +217,7 @@ public class ProcessMiningClientServiceImpl implements ProcessMiningClientServic
 
   @Override
   public void patchLogData(final ProcessMiningCredential credential, String logId, String name, String description, String timezone) throws ProcessMiningClientException {
-    checkUserHasViewerRoleForProcess(logId);
+    checkUserHasEditorRoleForProcess(logId);
     ApiLogsLogIdPatchRequest request = new ApiLogsLogIdPatchRequest();
     request.setName(name);
     request.setDescription(description);
@@ -261,6 +261,15 @@ public class ProcessMiningClientServiceImpl implements ProcessMiningClientServic
       miningProcessSecurityService.checkUserHasRolePrivilegesForProcessUnsafe(logId, Roles.MINING_PROCESS_VIEWER);
     } catch (InsufficientPrivilegesException e) {
       logger.error("User does not have viewer permission for the process", e);
+      throw new ProcessMiningClientException(ProcessMiningClientErrorCode.GENERIC_ERROR);
+    }
+  }
+
+  private void checkUserHasEditorRoleForProcess(String logId) throws ProcessMiningClientException {
+    try {
+      miningProcessSecurityService.checkUserHasRolePrivilegesForProcessUnsafe(logId, Roles.MINING_PROCESS_EDITOR);
+    } catch (InsufficientPrivilegesException e) {
+      logger.error("User does not have editor permission for the process", e);
       throw new ProcessMiningClientException(ProcessMiningClientErrorCode.GENERIC_ERROR);
     }
   }

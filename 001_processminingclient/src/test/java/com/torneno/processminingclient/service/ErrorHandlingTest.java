@@ -9,6 +9,7 @@ import com.torneno.processminingclient.ProcessMiningCredential;
 import com.torneno.processminingclient.error.ProcessMiningClientErrorCode;
 import com.torneno.processminingclient.error.ProcessMiningClientException;
 import com.torneno.processminingclient.generated.model.ApiLogsCsvCaseAttributesEventSemanticsPostRequest1;
+import com.torneno.processminingclient.generated.model.ApiV4LogsLogIdAsyncReplaceLogPostRequest;
 import com.torneno.processminingclient.result.errors.ErrorResponse;
 import com.torneno.processminingclient.result.errors.ErrorWithProblemsResult;
 import com.torneno.processminingclient.result.errors.ErrorWithRequestIdResult;
@@ -96,6 +97,20 @@ class ErrorHandlingTest extends ClientTestSupport {
     e = assertThrows(ProcessMiningClientException.class, () -> context.getBean(AutoSuggestedInsightsBetaService.class)
         .autoSuggestInsights(credential, "someone-elses-log", "{}"));
     assertEquals(ProcessMiningClientErrorCode.GENERIC_ERROR, e.getErrorCode());
+    assertEquals(0, server.getRequestCount());
+  }
+
+  @Test
+  void refusesAViewerWhoChangesOrDeletesTheLogBeforeAnyRequest() {
+    answer("{\"logId\":\"log-2\",\"jobId\":\"job-1\"}");
+    ApiV4LogsLogIdAsyncReplaceLogPostRequest replacement = new ApiV4LogsLogIdAsyncReplaceLogPostRequest().eventFilePath("orders.csv");
+    for (Executable change : List.<Executable>of(
+        () -> client.updateLog(credential, VIEWED_LOG_ID, replacement),
+        () -> client.updateLogAsync(credential, VIEWED_LOG_ID, replacement),
+        () -> client.patchLogData(credential, VIEWED_LOG_ID, "renamed", null, null),
+        () -> client.deleteLog(credential, VIEWED_LOG_ID))) {
+      assertEquals(ProcessMiningClientErrorCode.GENERIC_ERROR, assertThrows(ProcessMiningClientException.class, change).getErrorCode());
+    }
     assertEquals(0, server.getRequestCount());
   }
 

@@ -2,5 +2,6 @@
 package com.torneno.security.acl;
 
 public enum Roles {
-  MINING_PROCESS_VIEWER
+  MINING_PROCESS_VIEWER,
+  MINING_PROCESS_EDITOR
 }
