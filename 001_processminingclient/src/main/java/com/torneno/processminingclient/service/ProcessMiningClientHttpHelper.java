@@ -25,6 +25,7 @@ import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -47,6 +48,7 @@ import org.apache.http.client.methods.HttpDelete;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.client.utils.URIBuilder;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
@@ -58,7 +60,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 @Deprecated
-public class ProcessMiningClientHttpHelper {
+public class ProcessMiningClientHttpHelper implements Closeable {
     private final Logger logger = LoggerFactory.getLogger(ProcessMiningClientHttpHelper.class);
     /**
      * Five minutes in milliseconds, 300000. checkedCast throws if the value would not fit in an
@@ -86,6 +88,7 @@ public class ProcessMiningClientHttpHelper {
     static final int GATEWAY_TIMEOUT_HTTP_CODE = 504;
     public static final String TRACE_SPAN_NAME = "Process Mining Client";
     private final ProcessMiningClientConfiguration processMiningClientConfiguration;
+    private final CloseableHttpClient httpClient = getHttpClient();
 
     public ProcessMiningClientHttpHelper(ProcessMiningClientAdapterFactory processMiningClientAdapterFactory,
                                          SafeTracer safeTracer, FeatureToggleClient featureToggleClient,
@@ -109,9 +112,13 @@ public class ProcessMiningClientHttpHelper {
 
         T result = ProcessMiningApiLogger.executeAndLogCallIfEnabled(() -> {
             CloseableHttpResponse response = executeRequest(request);
-            validateResponse(response);
-            T deserializedResponse = deserializeResponse(response, deserializeClass);
-            return deserializedResponse;
+            try {
+                validateResponse(response);
+                T deserializedResponse = deserializeResponse(response, deserializeClass);
+                return deserializedResponse;
+            } finally {
+                HttpClientUtils.closeQuietly(response);
+            }
         }, featureToggleClient, gson, false, safeTracer, "GET", "NO REQUEST", uri.toString());
         return result;
     }
@@ -126,9 +133,13 @@ public class ProcessMiningClientHttpHelper {
 
         T result = ProcessMiningApiLogger.executeAndLogCallIfEnabled(() -> {
             CloseableHttpResponse response = executeRequest(request);
-            validateResponse(response);
-            T deserializedResponse = deserializeResponse(response, deserializeClass);
-            return deserializedResponse;
+            try {
+                validateResponse(response);
+                T deserializedResponse = deserializeResponse(response, deserializeClass);
+                return deserializedResponse;
+            } finally {
+                HttpClientUtils.closeQuietly(response);
+            }
         }, featureToggleClient, gson, false, safeTracer, "GET", "NO REQUEST", uri.toString());
         return result;
     }
@@ -173,9 +184,13 @@ public class ProcessMiningClientHttpHelper {
         request.setEntity(requestEntity);
 
         CloseableHttpResponse response = executeRequest(request);
-        validateResponse(response);
-        // A null deserializeClass means the caller ignores the body, and null is returned.
-        return (deserializeClass != null) ? deserializeResponse(response, deserializeClass) : null;
+        try {
+            validateResponse(response);
+            // A null deserializeClass means the caller ignores the body, and null is returned.
+            return (deserializeClass != null) ? deserializeResponse(response, deserializeClass) : null;
+        } finally {
+            HttpClientUtils.closeQuietly(response);
+        }
     }
 
     public void executeDelete(ProcessMiningCredential credentials, String... apiPaths) throws ProcessMiningClientException {
@@ -185,10 +200,14 @@ public class ProcessMiningClientHttpHelper {
 
         ProcessMiningApiLogger.executeAndLogCallIfEnabled(() -> {
             CloseableHttpResponse response = executeRequest(request);
-            validateResponse(response);
-            // The response is returned only to satisfy the logging wrapper. Its body is never
-            // read.
-            return response;
+            try {
+                validateResponse(response);
+                // The response is returned only to satisfy the logging wrapper. Its body is never
+                // read.
+                return response;
+            } finally {
+                HttpClientUtils.closeQuietly(response);
+            }
         }, featureToggleClient, gson, false, safeTracer, "DELETE", "NO REQUEST", uri.toString());
     }
 
@@ -222,9 +241,7 @@ public class ProcessMiningClientHttpHelper {
 
     CloseableHttpResponse executeRequest(HttpUriRequest request) throws ProcessMiningClientException {
 
-        // A new client is built for every request and shared by all of its retries. Nothing here
-        // closes it.
-        CloseableHttpClient httpClient = getHttpClient();
+        // The helper's one client serves every request and its retries; close() releases it.
         CloseableHttpResponse response = executeRequestInner(request, httpClient);
 
         int tryCount = 0;
@@ -368,6 +385,14 @@ public class ProcessMiningClientHttpHelper {
     }
 
     public CloseableHttpClient getHttpClient() {
-        return HttpClients.custom().setDefaultRequestConfig(HTTP_CLIENT_REQUEST_CONFIG).build();
+        // No limit on pooled connections, so concurrent calls never wait for one another.
+        return HttpClients.custom().setDefaultRequestConfig(HTTP_CLIENT_REQUEST_CONFIG)
+                .setMaxConnTotal(Integer.MAX_VALUE).setMaxConnPerRoute(Integer.MAX_VALUE).build();
+    }
+
+    /** Releases the client's pooled connections; Spring calls it when the context closes. */
+    @Override
+    public void close() throws IOException {
+        httpClient.close();
     }
 }

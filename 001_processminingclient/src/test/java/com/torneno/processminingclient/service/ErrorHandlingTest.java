@@ -132,6 +132,19 @@ class ErrorHandlingTest extends ClientTestSupport {
         new ErrorResponse<>(404, new SingleErrorResult("No Such Log"))), e);
   }
 
+  @Test
+  void legacyHelperSendsSuccessiveCallsOnOneReleasedConnection() throws Exception {
+    answer("{}");
+    answer("{}");
+    answer("{\"logId\":\"log-1\"}");
+    client.deleteLog(credential, LOG_ID);
+    client.deleteLog(credential, LOG_ID);
+    client.updateLog(credential, LOG_ID, new ApiV4LogsLogIdAsyncReplaceLogPostRequest().eventFilePath("orders.csv"));
+    for (int sequenceNumber = 0; sequenceNumber < 3; sequenceNumber++) {
+      assertEquals(sequenceNumber, server.takeRequest().getSequenceNumber());
+    }
+  }
+
   @ParameterizedTest
   @EnumSource(Path.class)
   void returnsResultsWithRequestResponseLoggingOn(Path path) throws Throwable {
