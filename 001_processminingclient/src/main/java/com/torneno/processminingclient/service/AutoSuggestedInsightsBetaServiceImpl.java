@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
  * process mining endpoint for generating auto insights for a process.
  */
 public class AutoSuggestedInsightsBetaServiceImpl implements AutoSuggestedInsightsBetaService {
-  private static final Logger logger = LoggerFactory.getLogger(ProcessMiningClientServiceImpl.class);
+  private static final Logger logger = LoggerFactory.getLogger(AutoSuggestedInsightsBetaServiceImpl.class);
   private final Gson gson;
   private final ProcessMiningClientHttpHelper httpHelper;
   private final MiningProcessSecurityService miningProcessSecurityService;

@@ -658,8 +658,15 @@ public class GeneratedApiHelper {
                     response = ProcessMiningApiLogger.executeAndLogCallIfEnabled(() -> chain.proceed(request), featureToggleClient, gson, true, safeTracer, method, requestBody, url);
                 } catch (ProcessMiningClientException e) {
                     // The logging wrapper's checked exception cannot pass through the interceptor,
-                    // so it is turned into an unchecked exception. The cause is not attached.
-                    throw new RuntimeException("Failed to call Process Mining Api");
+                    // so it is turned into an unchecked exception with it as the cause.
+                    throw new RuntimeException("Failed to call Process Mining Api", e);
+                } catch (RuntimeException e) {
+                    // The wrapper hands back a failed exchange wrapped; its IOException is rethrown
+                    // so that the call reports it as it does with logging off.
+                    if (e.getCause() instanceof IOException) {
+                        throw (IOException) e.getCause();
+                    }
+                    throw e;
                 }
                 return response;
             });
