@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.torneno.processminingclient.ClientTestSupport;
+import com.torneno.processminingclient.generated.invoker.JSON;
 import com.torneno.processminingclient.generated.model.ActivityFilter;
 import com.torneno.processminingclient.generated.model.AggregatedDataColumnValue;
 import com.torneno.processminingclient.generated.model.AggregationRequestGrouping;
@@ -89,11 +90,15 @@ class MiningCallsTest extends ClientTestSupport {
     assertEquals(List.of(1, 2), byActivity.getConformanceHistogram().getCounts());
     assertEquals(1, byActivity.getActivityDeviationCounts().get(0).getSkip());
 
-    answer("{\"alignmentStatistics\":{\"numSyncMoves\":4,\"numApprovedMoves\":0,\"numModelMoves\":1,\"numLogMoves\":1,"
-        + "\"numSwitchMoves\":0,\"conformance\":0.8},\"activityDeviationCounts\":[]}");
+    String singleJson = "{\"alignmentStatistics\":{\"numSyncMoves\":4,\"numApprovedMoves\":0,\"numModelMoves\":1,\"numLogMoves\":1,"
+        + "\"numSwitchMoves\":0,\"conformance\":0.8,\"movesPerCase\":[2.0,4.0]},"
+        + "\"activityDeviationCounts\":[{\"activity\":\"A\",\"conform\":2,\"cases\":[\"c1\"]}]}";
+    answer(singleJson);
     ConformanceResult single = client.getConformanceSingle(credential, LOG_ID, conformanceRequest);
     request("POST", "/api/v3/logs/log-1/conformance-single");
     assertEquals(0.8, single.getAlignmentStatistics().getConformance());
+    // Undeclared keys holding arrays are kept and written back as they came.
+    assertJson(singleJson, JSON.getGson().toJson(single));
   }
 
   @Test

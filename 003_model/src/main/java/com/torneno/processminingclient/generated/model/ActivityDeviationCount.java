@@ -714,8 +714,8 @@ public class ActivityDeviationCount {
                  else if (entry.getValue() instanceof Character)
                    obj.addProperty(entry.getKey(), (Character) entry.getValue());
                  else {
-                   // Anything else goes through gson and must produce a JSON object here.
-                   obj.add(entry.getKey(), gson.toJsonTree(entry.getValue()).getAsJsonObject());
+                   // Anything else, such as a List, a Map or null, goes through gson as it is.
+                   obj.add(entry.getKey(), gson.toJsonTree(entry.getValue()));
                  }
              }
              }

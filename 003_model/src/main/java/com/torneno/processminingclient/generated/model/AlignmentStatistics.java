@@ -357,7 +357,7 @@ public class AlignmentStatistics {
               else if (entry.getValue() instanceof Character)
                 obj.addProperty(entry.getKey(), (Character) entry.getValue());
               else
-                obj.add(entry.getKey(), gson.toJsonTree(entry.getValue()).getAsJsonObject());
+                obj.add(entry.getKey(), gson.toJsonTree(entry.getValue()));
             }
           }
           elementAdapter.write(out, obj);

@@ -646,11 +646,9 @@ public class ApiEventCsvFilesFileIdWithCaseAttributesPostRequest {
                  else if (entry.getValue() instanceof Character)
                    obj.addProperty(entry.getKey(), (Character) entry.getValue());
                  else {
-                   // Any value that is not a String, Number, Boolean or Character must serialize
-                   // to a JSON object, since getAsJsonObject throws for arrays, nulls and
-                   // primitives; a List stored as an additional property therefore fails on write
-                   // even though read stores arrays as List.
-                   obj.add(entry.getKey(), gson.toJsonTree(entry.getValue()).getAsJsonObject());
+                   // Any value that is not a String, Number, Boolean or Character, such as the List
+                   // that read stores for an array, is written as the tree gson makes of it.
+                   obj.add(entry.getKey(), gson.toJsonTree(entry.getValue()));
                  }
                }
              }
