@@ -4,6 +4,7 @@ import com.torneno.processminingclient.generated.invoker.JSON;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
@@ -93,7 +94,9 @@ public class AggregatedDataColumnValuesInner extends AbstractOpenApiSchema {
                     // actualAdapter, so the adapter kept is the one from the last schema that
                     // matched.
                     Object deserialized = null;
-                    JsonObject jsonObject = elementAdapter.read(in).getAsJsonObject();
+                    // Every valid value is a bare JSON number or string, so the tree is kept as
+                    // read.
+                    JsonElement jsonObject = elementAdapter.read(in);
                     int match = 0;
                     ArrayList<String> errorMessages = new ArrayList<>();
                     // Stays the element adapter unless some schema matches; it is used only when
@@ -102,7 +105,7 @@ public class AggregatedDataColumnValuesInner extends AbstractOpenApiSchema {
 
                     // deserialize BigDecimal
                     if (jsonObject.isJsonPrimitive() && Number.class.isAssignableFrom(BigDecimal.class) && jsonObject.getAsJsonPrimitive().isNumber() &&
-                            BigDecimal.class.equals(jsonObject.getAsJsonPrimitive().getAsNumber().getClass()) ||
+                            BigDecimal.class.equals(numberSchema(jsonObject.getAsJsonPrimitive())) ||
                             BigDecimal.class.equals(String.class) && jsonObject.getAsJsonPrimitive().isString() || BigDecimal.class.equals(Boolean.class) && jsonObject.getAsJsonPrimitive().isBoolean()) {
                         match++;
                         actualAdapter = instanceAdapterFactory.apply(BigDecimal.class);
@@ -128,7 +131,7 @@ public class AggregatedDataColumnValuesInner extends AbstractOpenApiSchema {
 
                     // deserialize Integer
                     if (jsonObject.isJsonPrimitive() && Number.class.isAssignableFrom(Integer.class) && jsonObject.getAsJsonPrimitive().isNumber() &&
-                            Integer.class.equals(jsonObject.getAsJsonPrimitive().getAsNumber().getClass()) ||
+                            Integer.class.equals(numberSchema(jsonObject.getAsJsonPrimitive())) ||
                             Integer.class.equals(String.class) && jsonObject.getAsJsonPrimitive().isString() || Integer.class.equals(Boolean.class) && jsonObject.getAsJsonPrimitive().isBoolean()) {
                         match++;
                         actualAdapter = instanceAdapterFactory.apply(Integer.class);
@@ -200,6 +203,19 @@ public class AggregatedDataColumnValuesInner extends AbstractOpenApiSchema {
         schemas.put("BigDecimal", BigDecimal.class);
         schemas.put("Integer", Integer.class);
         schemas.put("String", String.class);
+    }
+
+    /**
+     * The number schema a JSON number belongs to: Integer for a whole number that fits an int,
+     * BigDecimal for any other, so that a number matches exactly one of the two.
+     */
+    private static Class<?> numberSchema(JsonPrimitive number) {
+        try {
+            number.getAsBigDecimal().intValueExact();
+            return Integer.class;
+        } catch (ArithmeticException e) {
+            return BigDecimal.class;
+        }
     }
 
     public AggregatedDataColumnValuesInner() {

@@ -382,7 +382,7 @@ public class AggregationOptions {
       }
       // Checks the text against the wire values, and a failure is rethrown with the offending
       // value in the message.
-      if (jsonObj.get("valueSorting") != null) {
+      if (jsonObj.get("valueSorting") != null && !jsonObj.get("valueSorting").isJsonNull()) {
         // ensure the json data is an enum
         try {
             ValueSortingEnum.fromValue(jsonObj.get("valueSorting").getAsString());
@@ -393,7 +393,7 @@ public class AggregationOptions {
       if ((jsonObj.get("sortingOrder") != null && !jsonObj.get("sortingOrder").isJsonNull()) && !jsonObj.get("sortingOrder").isJsonPrimitive()) {
         throw new IllegalArgumentException(String.format("Expected the field `sortingOrder` to be a primitive type in the JSON string but got `%s`", jsonObj.get("sortingOrder").toString()));
       }
-      if (jsonObj.get("sortingOrder") != null) {
+      if (jsonObj.get("sortingOrder") != null && !jsonObj.get("sortingOrder").isJsonNull()) {
         // ensure the json data is an enum
         try {
             SortingOrderEnum.fromValue(jsonObj.get("sortingOrder").getAsString());

@@ -168,11 +168,11 @@ public class MiningRequest {
 
     public static final String SERIALIZED_NAME_TIMESTAMP_FORMATTER = "timestampFormatter";
     /**
-     * This string is passed on as stated and not checked here. In DateTimeFormatter, "YYYY" means
-     * week-based year, which differs from "yyyy" near year boundaries.
+     * This string is passed on as stated and not checked here. The default prints the calendar
+     * year ("yyyy"), not the week-based year ("YYYY"), which differs near year boundaries.
      */
     @SerializedName(SERIALIZED_NAME_TIMESTAMP_FORMATTER)
-    private String timestampFormatter = "YYYY-MM-dd HH:mm:ss.SSS Z";
+    private String timestampFormatter = "yyyy-MM-dd HH:mm:ss.SSS Z";
 
     public static final String SERIALIZED_NAME_LIMIT = "limit";
     /**
@@ -1245,9 +1245,8 @@ public class MiningRequest {
             throw new IllegalArgumentException(String
                     .format("Expected the field `type` to be a primitive type in the JSON string but got `%s`", jsonObj.get("type").toString()));
         }
-        // This only checks that the key is present, so an explicit JSON null for type reaches
-        // getAsString and fails there rather than with the message built below.
-        if (jsonObj.get("type") != null) {
+        // An explicit JSON null for type is accepted, as for the other optional fields.
+        if (jsonObj.get("type") != null && !jsonObj.get("type").isJsonNull()) {
             // validate the enum value of `type`
             try {
                 // The lookup uses exact, case-sensitive matching against the wire values
@@ -1321,9 +1320,8 @@ public class MiningRequest {
         if (jsonObj.get("sort") != null && !jsonObj.get("sort").isJsonNull() && !jsonObj.get("sort").isJsonPrimitive()) {
             throw new IllegalArgumentException(String.format("Expected the field `sort` to be a primitive type in the JSON string but got `%s`", jsonObj.get("sort").toString()));
         }
-        // As with type, an explicit JSON null for sort reaches getAsString after only a presence
-        // check.
-        if (jsonObj.get("sort") != null) {
+        // As with type, an explicit JSON null for sort is accepted.
+        if (jsonObj.get("sort") != null && !jsonObj.get("sort").isJsonNull()) {
             // validate the enum value of `sort`
             try {
                 // Matching is exact against wire values, so a leading "-" picks the opposite
