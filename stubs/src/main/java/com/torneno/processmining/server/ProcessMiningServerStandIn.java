@@ -1,7 +1,7 @@
 // Stand-in for the Process Mining server, a whole process-analytics engine that cannot be had here.
 // It is not part of the library: it lets the client's code run against an HTTP server that answers
 // from the CSV logs it was given, kept in memory for the life of the process. It reads and writes
-// the models generated from 003_model/openapi.yaml, so it speaks that spec and no more.
+// the models generated from processminingclient-model/openapi.yaml, so it speaks that spec and no more.
 package com.torneno.processmining.server;
 
 import com.torneno.processminingclient.generated.invoker.JSON;
