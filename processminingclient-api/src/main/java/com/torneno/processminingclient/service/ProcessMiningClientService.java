@@ -247,15 +247,15 @@ public interface ProcessMiningClientService {
     ApiV3LogsLogIdDiscoverEventsInCasePost200Response discoverEventsInCase(ProcessMiningCredential credential, String logId, ApiV3LogsLogIdDiscoverEventsInCasePostRequest event) throws ProcessMiningClientException;
 
     /**
-     * Performs patch call to update an attribute value.
+     * Performs patch call to update the log's name, description and timezone.
      *
      * @param credential   The credential used when authenticating with the server.
      * @param logId        The ID of the log.
-     * @param attributeName Attribute name for the event or case
-     * @param newValue       The new value to be updated
-     * @param oldValue       The value to be replaced
+     * @param name         The new name of the log
+     * @param description  The new description of the log
+     * @param timezone     The new timezone of the log
      */
-    void patchLogData(ProcessMiningCredential credential, String logId, String attributeName, String newValue, String oldValue) throws ProcessMiningClientException;
+    void patchLogData(ProcessMiningCredential credential, String logId, String name, String description, String timezone) throws ProcessMiningClientException;
 
     /**
      * Get a S3 bucket name and credentials to upload a CSV file.
@@ -290,8 +290,8 @@ public interface ProcessMiningClientService {
      *
      * @param credential            The credential to be used for authorization purposes
      * @param logId                 The ID of the log.
-     * @param onlyUserFacingTypes   Indicate whether to fetch only userFacing types
+     * @param includeDistinctValueCounts   Indicate whether to fetch each attribute's count of distinct values
      * @return List of attribute types (dto) for each attribute present in the log
      */
-    List<AttributeTypeDto> getAttributeTypes(ProcessMiningCredential credential, String logId, boolean onlyUserFacingTypes) throws ProcessMiningClientException;
+    List<AttributeTypeDto> getAttributeTypes(ProcessMiningCredential credential, String logId, boolean includeDistinctValueCounts) throws ProcessMiningClientException;
 }

@@ -43,8 +43,8 @@ public class AutoSuggestedInsightsBetaServiceImpl implements AutoSuggestedInsigh
     final Object request = gson.fromJson(requestString, Object.class);
     // Path segments for the insights endpoint; the process id is placed between logs and
     // generate-insights.
-    final String[] command = {"api", "v3", "logs", process, "generate-insights"};
-    final Object response = httpHelper.executePost(credential, request, Object.class, command);
+    final String[] apiPaths = {"api", "v3", "logs", process, "generate-insights"};
+    final Object response = httpHelper.executePost(credential, request, Object.class, apiPaths);
 
     return gson.toJson(response);
   }
