@@ -1,5 +1,10 @@
 package com.torneno.processminingclient.service;
 
+import static com.torneno.processminingclient.service.ProcessMiningApiLogger.COMPLEX_OR_NO_REQUEST;
+import static com.torneno.processminingclient.service.ProcessMiningApiLogger.DELETE_METHOD;
+import static com.torneno.processminingclient.service.ProcessMiningApiLogger.GET_METHOD;
+import static com.torneno.processminingclient.service.ProcessMiningClientServiceSpringConfig.AE_GUIDED_EXPLORATION_MINING_REQUEST_RESPONSE_LOGGING;
+
 import com.torneno.features.FeatureToggleClient;
 import com.torneno.processminingclient.ProcessMiningCredential;
 import com.torneno.processminingclient.error.ProcessMiningClientErrorCode;
@@ -637,7 +642,7 @@ public class GeneratedApiHelper {
     }
 
     private void addLoggingInterceptorIfEnabled(OkHttpClient.Builder clientBuilder) {
-        if (featureToggleClient.isFeatureEnabled("ae.guided-exploration.miningRequestResponseLogging")) {
+        if (featureToggleClient.isFeatureEnabled(AE_GUIDED_EXPLORATION_MINING_REQUEST_RESPONSE_LOGGING)) {
             clientBuilder.addInterceptor(chain -> {
                 Request request = chain.request();
                 String method = request.method();
@@ -646,11 +651,11 @@ public class GeneratedApiHelper {
                 // GET and DELETE bodies are never read and are logged as an empty string. If
                 // reading any other body fails, a placeholder is logged instead, so logging never
                 // stops the request.
-                if(!"GET".equals(method) && !"DELETE".equals(method)) {
+                if(!GET_METHOD.equals(method) && !DELETE_METHOD.equals(method)) {
                     try {
                         requestBody = stringifyRequestBody(request);
                     } catch (Exception e) {
-                        requestBody = "COMPLEX OR NO REQUEST";
+                        requestBody = COMPLEX_OR_NO_REQUEST;
                     }
                 }
                 Response response = null;
@@ -682,7 +687,7 @@ public class GeneratedApiHelper {
             final Buffer buffer = new Buffer();
             RequestBody copyBody = copy.body();
             if (copyBody == null) {
-                return "COMPLEX OR NO REQUEST";
+                return COMPLEX_OR_NO_REQUEST;
             }
             copyBody.writeTo(buffer);
             // The body is decoded as UTF-8 no matter what content type it declares.

@@ -1,5 +1,7 @@
 package com.torneno.processminingclient.service;
 
+import static com.torneno.processminingclient.service.ProcessMiningClientServiceSpringConfig.AE_GUIDED_EXPLORATION_MINING_REQUEST_RESPONSE_LOGGING;
+
 import com.torneno.features.FeatureToggleClient;
 import com.torneno.processminingclient.error.ProcessMiningClientException;
 import com.torneno.tracing.SafeTracer;
@@ -53,7 +55,7 @@ public final class ProcessMiningApiLogger {
                                                                        String requestBodyToLog,
                                                                        String url) throws ProcessMiningClientException {
     // When the toggle is off the call runs without timing, hashing or logging.
-    boolean shouldLog = featureToggleClient.isFeatureEnabled("ae.guided-exploration.miningRequestResponseLogging");
+    boolean shouldLog = featureToggleClient.isFeatureEnabled(AE_GUIDED_EXPLORATION_MINING_REQUEST_RESPONSE_LOGGING);
     if(!shouldLog) {
       return callOriginalFunction(originalFunc);
     }

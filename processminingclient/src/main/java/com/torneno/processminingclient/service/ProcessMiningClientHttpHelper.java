@@ -9,6 +9,11 @@ import static com.torneno.processminingclient.error.ProcessMiningClientErrorCode
 import static com.torneno.processminingclient.error.ProcessMiningClientErrorCode.RESOURCE_NOT_FOUND;
 import static com.torneno.processminingclient.error.ProcessMiningClientErrorCode.SEMANTIC_RESPONSE_ERROR;
 import static com.torneno.processminingclient.error.ProcessMiningClientErrorCode.SERIALIZATION_ERROR;
+import static com.torneno.processminingclient.service.ProcessMiningApiLogger.COMPLEX_OR_NO_REQUEST;
+import static com.torneno.processminingclient.service.ProcessMiningApiLogger.DELETE_METHOD;
+import static com.torneno.processminingclient.service.ProcessMiningApiLogger.GET_METHOD;
+import static com.torneno.processminingclient.service.ProcessMiningApiLogger.NO_REQUEST;
+import static com.torneno.processminingclient.service.ProcessMiningApiLogger.POST_METHOD;
 
 import com.torneno.features.FeatureToggleClient;
 import com.torneno.processminingclient.ProcessMiningCredential;
@@ -119,7 +124,7 @@ public class ProcessMiningClientHttpHelper implements Closeable {
             } finally {
                 HttpClientUtils.closeQuietly(response);
             }
-        }, featureToggleClient, gson, false, safeTracer, "GET", "NO REQUEST", uri.toString());
+        }, featureToggleClient, gson, false, safeTracer, GET_METHOD, NO_REQUEST, uri.toString());
         return result;
     }
 
@@ -140,7 +145,7 @@ public class ProcessMiningClientHttpHelper implements Closeable {
             } finally {
                 HttpClientUtils.closeQuietly(response);
             }
-        }, featureToggleClient, gson, false, safeTracer, "GET", "NO REQUEST", uri.toString());
+        }, featureToggleClient, gson, false, safeTracer, GET_METHOD, NO_REQUEST, uri.toString());
         return result;
     }
 
@@ -154,13 +159,13 @@ public class ProcessMiningClientHttpHelper implements Closeable {
         // The body is serialized a second time only for logging. If that fails, a placeholder
         // string is logged instead of failing the call.
         try {
-            requestBodyToLog = (requestObject == null) ? "NO REQUEST" : gson.toJson(requestObject);
+            requestBodyToLog = (requestObject == null) ? NO_REQUEST : gson.toJson(requestObject);
         } catch (Exception e) {
-            requestBodyToLog = "COMPLEX OR NO REQUEST";
+            requestBodyToLog = COMPLEX_OR_NO_REQUEST;
         }
 
         T response = ProcessMiningApiLogger.executeAndLogCallIfEnabled(
-                () -> executePostInternal(credentials, requestEntity, deserializeClass, uri), featureToggleClient, gson, false, safeTracer, "POST",
+                () -> executePostInternal(credentials, requestEntity, deserializeClass, uri), featureToggleClient, gson, false, safeTracer, POST_METHOD,
                 requestBodyToLog, uri.toString());
         return response;
     }
@@ -172,8 +177,8 @@ public class ProcessMiningClientHttpHelper implements Closeable {
         // The raw entity cannot be rendered for the log, so a fixed placeholder is logged in place
         // of the body.
         T response = ProcessMiningApiLogger.executeAndLogCallIfEnabled(
-                () -> executePostInternal(credentials, requestEntity, deserializeClass, uri), featureToggleClient, gson, false, safeTracer, "POST",
-                "COMPLEX OR NO REQUEST", uri.toString());
+                () -> executePostInternal(credentials, requestEntity, deserializeClass, uri), featureToggleClient, gson, false, safeTracer, POST_METHOD,
+                COMPLEX_OR_NO_REQUEST, uri.toString());
         return response;
     }
 
@@ -208,7 +213,7 @@ public class ProcessMiningClientHttpHelper implements Closeable {
             } finally {
                 HttpClientUtils.closeQuietly(response);
             }
-        }, featureToggleClient, gson, false, safeTracer, "DELETE", "NO REQUEST", uri.toString());
+        }, featureToggleClient, gson, false, safeTracer, DELETE_METHOD, NO_REQUEST, uri.toString());
     }
 
     URI buildInstanceUri(ProcessMiningCredential credentials, List<NameValuePair> queryParams, String... apiPaths)
