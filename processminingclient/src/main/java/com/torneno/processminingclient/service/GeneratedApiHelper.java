@@ -534,9 +534,9 @@ public class GeneratedApiHelper {
     <T> T configureApiClient(ProcessMiningCredential credential, Class<T> clazz) throws Exception {
         ApiClient client = new ApiClient();
 
-        // Sixty seconds in milliseconds, 60000; it fits an int, so intValue() loses nothing. The
+        // Sixty seconds in milliseconds, 60000; it fits an int, so the cast loses nothing. The
         // same value is used for both the read and the write timeout.
-        int sixtySecondTimeout = Long.valueOf(TimeUnit.SECONDS.toMillis(60)).intValue();
+        int sixtySecondTimeout = (int) TimeUnit.SECONDS.toMillis(60);
         client.setReadTimeout(sixtySecondTimeout);
         client.setWriteTimeout(sixtySecondTimeout);
 

@@ -115,17 +115,15 @@ public class ProcessMiningClientHttpHelper implements Closeable {
 
         getHeaders(credentials).forEach(request::addHeader);
 
-        T result = ProcessMiningApiLogger.executeAndLogCallIfEnabled(() -> {
+        return ProcessMiningApiLogger.executeAndLogCallIfEnabled(() -> {
             CloseableHttpResponse response = executeRequest(request);
             try {
                 validateResponse(response);
-                T deserializedResponse = deserializeResponse(response, deserializeClass);
-                return deserializedResponse;
+                return deserializeResponse(response, deserializeClass);
             } finally {
                 HttpClientUtils.closeQuietly(response);
             }
         }, featureToggleClient, gson, false, safeTracer, GET_METHOD, NO_REQUEST, uri.toString());
-        return result;
     }
 
     public <T> T executeGetWithQueryParams(ProcessMiningCredential credentials, Class<T> deserializeClass,
@@ -136,17 +134,15 @@ public class ProcessMiningClientHttpHelper implements Closeable {
 
         getHeaders(credentials).forEach(request::addHeader);
 
-        T result = ProcessMiningApiLogger.executeAndLogCallIfEnabled(() -> {
+        return ProcessMiningApiLogger.executeAndLogCallIfEnabled(() -> {
             CloseableHttpResponse response = executeRequest(request);
             try {
                 validateResponse(response);
-                T deserializedResponse = deserializeResponse(response, deserializeClass);
-                return deserializedResponse;
+                return deserializeResponse(response, deserializeClass);
             } finally {
                 HttpClientUtils.closeQuietly(response);
             }
         }, featureToggleClient, gson, false, safeTracer, GET_METHOD, NO_REQUEST, uri.toString());
-        return result;
     }
 
     public <T> T executePost(ProcessMiningCredential credentials, Object requestObject, Class<T> deserializeClass, String... apiPaths)
@@ -164,10 +160,9 @@ public class ProcessMiningClientHttpHelper implements Closeable {
             requestBodyToLog = COMPLEX_OR_NO_REQUEST;
         }
 
-        T response = ProcessMiningApiLogger.executeAndLogCallIfEnabled(
+        return ProcessMiningApiLogger.executeAndLogCallIfEnabled(
                 () -> executePostInternal(credentials, requestEntity, deserializeClass, uri), featureToggleClient, gson, false, safeTracer, POST_METHOD,
                 requestBodyToLog, uri.toString());
-        return response;
     }
 
     public <T> T executePost(ProcessMiningCredential credentials, HttpEntity requestEntity, Class<T> deserializeClass, String... apiPaths)
@@ -176,10 +171,9 @@ public class ProcessMiningClientHttpHelper implements Closeable {
 
         // The raw entity cannot be rendered for the log, so a fixed placeholder is logged in place
         // of the body.
-        T response = ProcessMiningApiLogger.executeAndLogCallIfEnabled(
+        return ProcessMiningApiLogger.executeAndLogCallIfEnabled(
                 () -> executePostInternal(credentials, requestEntity, deserializeClass, uri), featureToggleClient, gson, false, safeTracer, POST_METHOD,
                 COMPLEX_OR_NO_REQUEST, uri.toString());
-        return response;
     }
 
     private <T> T executePostInternal(ProcessMiningCredential credentials, HttpEntity requestEntity, Class<T> deserializeClass, URI uri)
@@ -236,7 +230,7 @@ public class ProcessMiningClientHttpHelper implements Closeable {
     }
 
     List<Header> getHeaders(ProcessMiningCredential credentials) {
-        List<Header> headers = new ArrayList<Header>();
+        List<Header> headers = new ArrayList<>();
         // The token is inserted without a check, so a null token produces the header "Bearer
         // null".
         headers.add(new BasicHeader("Authorization", "Bearer " + credentials.getS2SAccessToken()));
